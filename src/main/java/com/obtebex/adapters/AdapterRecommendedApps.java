@@ -77,6 +77,12 @@ public class AdapterRecommendedApps extends BaseAdapter {
             // The payout string is shown as given after the rupee sign, e.g. "50" becomes " ₹ 50".
             customViewHolderrecommended.tv_payout.setText(" ₹ " + pojoExpletus.getPayout());
             customViewHolderrecommended.bt_install.setText(pojoExpletus.getButtonDescription());
+            customViewHolderrecommended.bt_install.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRecommendedAppListener.setOnItemButtonClickListenerRecommended(position, pojoExpletus.getPackageName());
+                }
+            });
             Picasso.with(context).load(pojoExpletus.getImageUrl()).into(customViewHolderrecommended.icon);
         }
 

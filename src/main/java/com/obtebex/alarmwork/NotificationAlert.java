@@ -14,10 +14,15 @@ import com.obtebex.activity.MainActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 public class NotificationAlert {
 
+    // Picasso holds a Target only weakly: each one waiting for its image is kept here until its
+    // callback, so that a garbage collection can't drop the notification.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
 
     /**
@@ -105,17 +110,20 @@ public class NotificationAlert {
                         Random rand = new Random();                   int notifyID = 1000 + rand.nextInt(9999 - 1000);
                         mNotificationManager.notify(notifyID, builder.build());
                         System.out.println("rechargeanddata test onBitmapLoaded 0  ");
+                        pendingTargets.remove(this);
                     }
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
 
                         System.out.println("rechargeanddata test onBitmapFailed   " + errorDrawable);
+                        pendingTargets.remove(this);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                         System.out.println("rechargeanddata test onPrepareLoad   ");
+                        pendingTargets.add(this);
 
                     }
                 });
