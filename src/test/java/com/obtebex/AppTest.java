@@ -27,7 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    /** Drives the main looper until done holds, for at most about six seconds, and returns done. */
+    /**
+     * Drives the main looper until done holds, for at most about six seconds, and returns done. Each
+     * pass collects garbage, so that a callback held only weakly (as Picasso holds a Target) is lost.
+     */
     static boolean driveUntil(Callable<Boolean> done) throws Exception {
         ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
         for (int i = 0; i < 100 && !done.call(); i++) {
