@@ -29,7 +29,7 @@ public class NotificationAlert {
      * Posts a notification that opens MainActivity with pushtyp in extra "key1". imageurl must not
      * be null, and an empty one gives a text-only notification.
      */
-    public static void sendNotification(final Context mContext, String tittle, final String message, final String imageurl, String pushtyp)
+    public static void sendNotification(final Context mContext, String title, final String message, final String imageurl, String pushtyp)
 
     {
         final Intent resultIntent = new Intent(mContext, MainActivity.class);
@@ -45,14 +45,14 @@ public class NotificationAlert {
         NotificationCompat.Builder mNotifyBuilder;
 
         // Notification colour exists only from API 21, so older versions skip setColor.
-        if(Build.VERSION.SDK_INT<21) {
-            mNotifyBuilder = new android.support.v4.app.NotificationCompat.Builder(mContext)
-                    .setContentTitle(tittle)
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP) {
+            mNotifyBuilder = new NotificationCompat.Builder(mContext)
+                    .setContentTitle(title)
                     .setContentText(message).setSmallIcon(R.mipmap.ic_notification_fmr);
 
         }else {
-            mNotifyBuilder = new android.support.v4.app.NotificationCompat.Builder(mContext)
-                    .setContentTitle(tittle)
+            mNotifyBuilder = new NotificationCompat.Builder(mContext)
+                    .setContentTitle(title)
                     .setContentText(message)
                     .setSmallIcon(R.mipmap.ic_notification_fmr)
                     .setColor(mContext.getApplicationContext().getResources().getColor(R.color.primary_colour));
@@ -89,7 +89,6 @@ public class NotificationAlert {
         }
 
         else {
-                final NotificationCompat.Builder builder=mNotifyBuilder;
                 // With an image, the notification is posted only after the bitmap loads; if
                 // loading fails nothing is shown.
                 Picasso.with(mContext).load(imageurl).into(new Target() {
@@ -104,11 +103,11 @@ public class NotificationAlert {
                             // The summary stands in for the content text while the picture is
                             // expanded.
                             notiStyle.setSummaryText(message);
-                            builder.setStyle(notiStyle);       //Add our  cool picture to Notification
+                            mNotifyBuilder.setStyle(notiStyle);       //Add our  cool picture to Notification
                         }
 
                         Random rand = new Random();                   int notifyID = 1000 + rand.nextInt(9999 - 1000);
-                        mNotificationManager.notify(notifyID, builder.build());
+                        mNotificationManager.notify(notifyID, mNotifyBuilder.build());
                         System.out.println("rechargeanddata test onBitmapLoaded 0  ");
                         pendingTargets.remove(this);
                     }
