@@ -26,9 +26,9 @@ public class AdapterRecommendedApps extends BaseAdapter {
     private Context context;
     private CustomViewHolderrecommended customViewHolderrecommended;
     private OnRecommendedAppListener onRecommendedAppListener;
-    public AdapterRecommendedApps(Context context,ArrayList<PojoExpletus> Offers,OnRecommendedAppListener onRecommendedAppListener){
+    public AdapterRecommendedApps(Context context,ArrayList<PojoExpletus> offers,OnRecommendedAppListener onRecommendedAppListener){
         this.context=context;
-        this.listofSharedOffers=Offers;
+        this.listofSharedOffers=offers;
         this.onRecommendedAppListener=onRecommendedAppListener;
 
     }

@@ -73,8 +73,8 @@ public class HashofferAdapter extends BaseAdapter {
             // or parseInt throws NumberFormatException.
             if(pojoExpletus.getPendingstatus().equals("1")){
 
-                int pendingamount= Integer.parseInt(pojoExpletus.getPayout());
-                int totalamount = pendingamount + Integer.parseInt(pojoExpletus.getPendingamount());
+                int payout= Integer.parseInt(pojoExpletus.getPayout());
+                int totalamount = payout + Integer.parseInt(pojoExpletus.getPendingamount());
                 customViewHolderExpletus.tv_payout.setText(" ₹ " + String.valueOf(totalamount));
             }else {
                 customViewHolderExpletus.tv_payout.setText(" ₹ " + pojoExpletus.getPayout());
