@@ -62,11 +62,11 @@ public class AdapterRecommendedApps extends BaseAdapter {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.offer_rowshare, null);
                 customViewHolderrecommended = new CustomViewHolderrecommended();
-                customViewHolderrecommended.tv_appname = (TextView) convertView.findViewById(R.id.textview_appname);
-                customViewHolderrecommended.tv_description = (TextView) convertView.findViewById(R.id.textview_description);
-                customViewHolderrecommended.tv_payout = (TextView) convertView.findViewById(R.id.textview_payout);
-                customViewHolderrecommended.icon = (ImageView) convertView.findViewById(R.id.imageview_icon);
-                customViewHolderrecommended.bt_install = (Button) convertView.findViewById(R.id.button_install);
+                customViewHolderrecommended.tv_appname = convertView.findViewById(R.id.textview_appname);
+                customViewHolderrecommended.tv_description = convertView.findViewById(R.id.textview_description);
+                customViewHolderrecommended.tv_payout = convertView.findViewById(R.id.textview_payout);
+                customViewHolderrecommended.icon = convertView.findViewById(R.id.imageview_icon);
+                customViewHolderrecommended.bt_install = convertView.findViewById(R.id.button_install);
                 convertView.setTag(customViewHolderrecommended);
             } else {
                 customViewHolderrecommended = (CustomViewHolderrecommended) convertView.getTag();

@@ -56,11 +56,11 @@ public class HashofferAdapter extends BaseAdapter {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.offer_row, null);
                 customViewHolderExpletus = new CustomViewHolderExpletus();
-                customViewHolderExpletus.tv_appname = (TextView) convertView.findViewById(R.id.textview_appname);
-                customViewHolderExpletus.tv_description = (TextView) convertView.findViewById(R.id.textview_description);
-                customViewHolderExpletus.tv_payout = (TextView) convertView.findViewById(R.id.textview_payout);
-                customViewHolderExpletus.icon = (ImageView) convertView.findViewById(R.id.imageview_icon);
-                customViewHolderExpletus.bt_install = (Button) convertView.findViewById(R.id.button_install);
+                customViewHolderExpletus.tv_appname = convertView.findViewById(R.id.textview_appname);
+                customViewHolderExpletus.tv_description = convertView.findViewById(R.id.textview_description);
+                customViewHolderExpletus.tv_payout = convertView.findViewById(R.id.textview_payout);
+                customViewHolderExpletus.icon = convertView.findViewById(R.id.imageview_icon);
+                customViewHolderExpletus.bt_install = convertView.findViewById(R.id.button_install);
                 convertView.setTag(customViewHolderExpletus);
             } else {
                 customViewHolderExpletus = (CustomViewHolderExpletus) convertView.getTag();
