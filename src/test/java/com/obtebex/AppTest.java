@@ -51,7 +51,7 @@ public class AppTest {
     @Test
     public void startShowsTwoPagesWithTheirTitles() throws Exception {
         FragmentActivity activity = start();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         PagerTabStrip strip = (PagerTabStrip) pager.getChildAt(0);
         assertEquals("Offers", ((TextView) strip.getChildAt(1)).getText().toString());

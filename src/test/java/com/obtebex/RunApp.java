@@ -48,7 +48,7 @@ public class RunApp {
     public void run() throws Exception {
         PrintStream out = new PrintStream(System.out, true, "UTF-8");
         FragmentActivity activity = start();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
             shadowOf(activity.getMainLooper()).idle();
